@@ -26,9 +26,8 @@ public class Platform {
 
     public static void init_game_core(){
         VivoConfigInfo configInfo = new VivoConfigInfo();
-        Boolean b = true ;
         // Privacy consent is passed to the SDK as already given.
-        configInfo.setPassPrivacy(b);
+        configInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, configInfo);
     }
     public static void init_game_ad(){
@@ -90,8 +89,7 @@ public class Platform {
     }
 
     private void init_vivo(Activity activity) {
-        String appid = "YOUR_VIVO_APP_ID";
-        VivoUnionSDK.initSdk(Mapplication.getInstance(), appid, false);
+        VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false);
     }
 
 
