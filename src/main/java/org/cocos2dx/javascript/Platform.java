@@ -65,13 +65,13 @@ public class Platform {
 
     public static void onInit(Activity activity) {
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
         // Only a confirm in the SDK's exit dialog closes the activity. Cancel leaves the game
         // running.
-        Platform.getInstance().close_yindao(activity);
+        Platform.getInstance().showExitDialog(activity);
     }
 
     public static void moreGame (Activity activity) {
@@ -93,7 +93,7 @@ public class Platform {
     }
 
 
-    private void setLoginListion(Activity mainActivity){
+    private void setLoginListener(Activity mainActivity){
 
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
@@ -186,7 +186,7 @@ public class Platform {
     }
 
 
-    public void close_yindao(Activity activity) {
+    public void showExitDialog(Activity activity) {
         VivoUnionSDK.exit(activity, new VivoExitCallback() {
             @Override
             public void onExitConfirm() {
