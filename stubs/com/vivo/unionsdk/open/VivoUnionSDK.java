@@ -9,18 +9,13 @@ import android.content.Context;
 import java.util.UUID;
 
 public class VivoUnionSDK {
-    static String appId;
-    static boolean passPrivacy;
     private static VivoAccountCallback accountCallback;
     private static boolean realNamePassed;
 
     public static void initSdk(Context context, String appId, boolean debug) {
-        VivoUnionSDK.appId = appId;
     }
 
     public static void initSdk(Context context, String appId, boolean debug, VivoConfigInfo configInfo) {
-        initSdk(context, appId, debug);
-        passPrivacy = configInfo.passPrivacy;
     }
 
     public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
